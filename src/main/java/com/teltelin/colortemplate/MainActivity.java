@@ -174,7 +174,7 @@ public class MainActivity extends AppCompatActivity implements ColorPickerDialog
             colorNew="";
 
 
-        String yourURL = "http://account.invoiceapp.example/webapi/invoice/previewimg?storeid="+storeId+"&templateID="+tempId+"&colorCode="+colorNew;
+        String yourURL = ApiFactory.baseUrl(getApplicationContext()) + "invoice/previewimg?storeid="+storeId+"&templateID="+tempId+"&colorCode="+colorNew;
 
 
 
@@ -201,7 +201,7 @@ public class MainActivity extends AppCompatActivity implements ColorPickerDialog
         Call<ResponseBody> call = ApiFactory.
                 createService(getApplicationContext(), ApiRequest.class)
                 .setTemplate(storeId, tempId,colorNew);
-        call.enqueue(new ErrorCallback.MyCallback<ResponseBody>() {
+        call.enqueue(new ErrorCallback.MyCallback<ResponseBody>(getApplicationContext(), true) {
             @Override
             public void success(Response<ResponseBody> response) {
                 // The Snackbar and the progress dialog touch views, so the response is handled on
@@ -241,7 +241,7 @@ public class MainActivity extends AppCompatActivity implements ColorPickerDialog
                 // changes.
                 progressLoading.dismiss();
             }
-        }, getApplicationContext(), true);
+        });
 
     }
 

@@ -257,7 +257,7 @@ public class InvoiceTemplateNew extends AppCompatActivity {
         progressLoading.shownew(this, "Loading..");
         ApiRequest api = ApiFactory.createService(getApplicationContext(), ApiRequest.class);
         Call<ResponseBody> response = api.getTemplate(store);
-        response.enqueue(new ErrorCallback.MyCallback<ResponseBody>() {
+        response.enqueue(new ErrorCallback.MyCallback<ResponseBody>(getApplicationContext(), Boolean.TRUE) {
             @Override
             public void success(Response<ResponseBody> response) {
                 // Views are touched below, so the parsing and rebuild run on the UI thread
@@ -310,7 +310,7 @@ public class InvoiceTemplateNew extends AppCompatActivity {
             public void error(String message) {
                 progressLoading.dismiss();
             }
-        }, getApplicationContext(), Boolean.TRUE);
+        });
 
     }
 
@@ -396,7 +396,7 @@ public class InvoiceTemplateNew extends AppCompatActivity {
         progressLoading.shownew(this, "Saving...");
         ApiRequest api = ApiFactory.createService(getApplicationContext(), ApiRequest.class);
         Call<ResponseBody> response = api.setTemplate(store, tempid,"");
-        response.enqueue(new ErrorCallback.MyCallback<ResponseBody>() {
+        response.enqueue(new ErrorCallback.MyCallback<ResponseBody>(getApplicationContext(), Boolean.TRUE) {
             @Override
             public void success(Response<ResponseBody> response) {
                 InvoiceTemplateNew.this.runOnUiThread(new Runnable() {
@@ -423,7 +423,7 @@ public class InvoiceTemplateNew extends AppCompatActivity {
             public void error(String message) {
                 progressLoading.dismiss();
             }
-        }, getApplicationContext(), Boolean.TRUE);
+        });
 
     }
 
