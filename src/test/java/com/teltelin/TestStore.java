@@ -1,16 +1,21 @@
 package com.teltelin;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.ContentValues;
 import android.content.Context;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.os.Looper;
 import android.preference.PreferenceManager;
+import android.widget.TextView;
 
 import com.teltelin.bahaquote_database.DataBaseHandler;
 import com.teltelin.bahaquote_database.DataBaseHelper;
+import com.teltelin.bahaquotepro.R;
 import com.teltelin.retroapi.ApiFactory;
 
 import java.io.IOException;
@@ -101,6 +106,15 @@ public class TestStore extends ExternalResource {
 
     public boolean requested(String request) {
         return requests.contains(request);
+    }
+
+    /** The save reached this server as request; the row holds template and the screen says so. */
+    public void assertSaved(Activity screen, String request, String template) throws InterruptedException {
+        waitFor(() -> screen.findViewById(android.support.design.R.id.snackbar_text) != null);
+        assertTrue(requested(request));
+        assertEquals(template, savedTemplate());
+        assertEquals(screen.getString(R.string.templatemsg),
+                ((TextView) screen.findViewById(android.support.design.R.id.snackbar_text)).getText().toString());
     }
 
     /** Runs the main looper until the condition holds; the web API answers on OkHttp's threads. */

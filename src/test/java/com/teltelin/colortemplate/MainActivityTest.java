@@ -11,7 +11,6 @@ import android.support.v7.app.AlertDialog;
 import android.support.v7.preference.PreferenceFragmentCompat;
 import android.widget.EditText;
 import android.widget.ImageView;
-import android.widget.TextView;
 
 import com.teltelin.TestStore;
 import com.teltelin.bahaquotepro.R;
@@ -77,11 +76,7 @@ public class MainActivityTest {
         activity.findViewById(R.id.btn4).performClick();
         activity.findViewById(R.id.saveimg).performClick();
 
-        waitFor(() -> activity.findViewById(android.support.design.R.id.snackbar_text) != null);
-        assertTrue(store.requested("POST /webapi/invoice/settemplate?storeid=4&templateID=2&colorCode=008000"));
-        assertEquals("2", TestStore.savedTemplate());
-        assertEquals(activity.getString(R.string.templatemsg),
-                ((TextView) activity.findViewById(android.support.design.R.id.snackbar_text)).getText().toString());
+        store.assertSaved(activity, "POST /webapi/invoice/settemplate?storeid=4&templateID=2&colorCode=008000", "2");
     }
 
     @Test

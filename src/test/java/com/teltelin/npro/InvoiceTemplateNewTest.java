@@ -12,7 +12,6 @@ import android.preference.PreferenceManager;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.TextView;
 
 import com.teltelin.TestStore;
 import com.teltelin.bahaquotepro.R;
@@ -79,11 +78,7 @@ public class InvoiceTemplateNewTest {
         strip.findViewHolderForAdapterPosition(2).itemView.performClick();
         activity.findViewById(R.id.saveimg).performClick();
 
-        waitFor(() -> activity.findViewById(android.support.design.R.id.snackbar_text) != null);
-        assertTrue(store.requested("POST /webapi/invoice/settemplate?storeid=4&templateID=3&colorCode="));
-        assertEquals("3", TestStore.savedTemplate());
-        assertEquals(activity.getString(R.string.templatemsg),
-                ((TextView) activity.findViewById(android.support.design.R.id.snackbar_text)).getText().toString());
+        store.assertSaved(activity, "POST /webapi/invoice/settemplate?storeid=4&templateID=3&colorCode=", "3");
     }
 
     @Test
