@@ -32,7 +32,8 @@ import org.junit.rules.ExternalResource;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * A store's web API for the tests: three templates, the second one selected. It records every
+ * A store's web API for the tests: three templates, the second one selected (the list asked for
+ * without store "4" answers Status "400", as the stand-in does with no storeid). It records every
  * request, and what settemplate answers is set by the test. Before each test the app is left as
  * a login of store "4" leaves it, pointed at this server.
  */
@@ -50,6 +51,9 @@ public class TestStore extends ExternalResource {
                 if (request.getPath().startsWith("/webapi/invoice/gettemplate?storeid=4")) {
                     return json("{\"Status\":\"200\",\"TemplateIDSelected\":2,\"TemplateList\":["
                             + template(1) + "," + template(2) + "," + template(3) + "]}");
+                }
+                if (request.getPath().startsWith("/webapi/invoice/gettemplate")) {
+                    return json("{\"Status\":\"400\",\"Message\":\"storeid is required\"}");
                 }
                 if (request.getPath().startsWith("/webapi/invoice/settemplate")) {
                     return setTemplateAnswer;

@@ -293,11 +293,11 @@ public class InvoiceTemplateNew extends AppCompatActivity {
                                 // zero-based page, e.g. TemplateIDSelected 3 selects page 2.
                                 getLoadId = String.valueOf(getTempId);
                                 getTempId = getTempId - 1;
-                                progressLoading.dismiss();
 
                                 calltemp();
                             }
 
+                            progressLoading.dismiss();
                         } catch (Exception e) {
                             progressLoading.dismiss();
 

@@ -73,6 +73,17 @@ public class InvoiceTemplateNewTest {
     }
 
     @Test
+    public void anotherStatusFromTheListClosesTheDialog() throws Exception {
+        PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
+                .remove("storeid").commit();
+        activity = Robolectric.buildActivity(InvoiceTemplateNew.class).setup().get();
+
+        waitFor(() -> store.requested("GET /webapi/invoice/gettemplate"));
+        waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
+        assertEquals(0, ((ViewPager) activity.findViewById(R.id.pager)).getAdapter().getCount());
+    }
+
+    @Test
     public void savesTheTappedTemplate() throws Exception {
         launch();
         strip.findViewHolderForAdapterPosition(2).itemView.performClick();
