@@ -103,8 +103,9 @@ public class DataBaseHelper extends SQLiteOpenHelper {
         Log.w("TaskDBAdapter", "Upgrading from version " + oldVersion + " to "
                 + newVersion + ", which will destroy all old data");
 
-        // Cases intentionally fall through so later schema changes are applied too
-        switch (newVersion){
+        // Cases intentionally fall through so later schema changes are applied too. Each case
+        // holds the changes that reach that version, so the entry is the one after oldVersion.
+        switch (oldVersion + 1){
 
             case 1:
                 db.execSQL("DROP TABLE IF EXISTS create table usermaster(UserId INTEGER PRIMARY KEY AUTOINCREMENT, StoreID TEXT, EmailID TEXT, Password TEXT, UserType TEXT, CreatedBy TEXT, CreatedDate TEXT, ModifiedBy TEXT, ModifiedDate TEXT, IsActive TEXT, IsDeleted TEXT, UserName TEXT, Address TEXT, State TEXT, City TEXT, Country TEXT, ZipCode TEXT, Description TEXT, PhoneNo TEXT, WebUserID TEXT, UserCode TEXT, ExpiryDate TEXT, Commission TEXT, ApplyCommission TEXT);");
@@ -142,10 +143,10 @@ public class DataBaseHelper extends SQLiteOpenHelper {
                 db.execSQL("DROP TABLE IF EXISTS CREATE TABLE IF NOT EXISTS TaxMaster(TaxId INTEGER PRIMARY KEY AUTOINCREMENT, TaxName TEXT, CreateDate TEXT, IsActive TEXT, IsDelete TEXT, StoreId TEXT, TaxMasterSyncId TEXT, IsTaxInclusive TEXT);");
                 db.execSQL("DROP TABLE IF EXISTS CREATE TABLE IF NOT EXISTS QuoteProductsTax(QPTaxId INTEGER PRIMARY KEY AUTOINCREMENT, QuoteId TEXT, QuoteProductID TEXT, TaxRateID TEXT, ProductID TEXT, ProductPrice TEXT, TaxRate TEXT, TaxName TEXT, IsTaxInclusive TEXT, TaxPrice TEXT, StoreId TEXT, CreateDate TEXT, ModifyDate TEXT,QPTaxSyncId TEXT);");
 
-            // The cases fall through, so the entry point depends on newVersion. A newVersion of 2
-            // runs the statements of cases 2, 3 and 4, a newVersion of 3 runs cases 3 and 4, and a
-            // newVersion of 4 runs case 4 only. Any larger value reaches default and changes
-            // nothing.
+            // The cases fall through from the one after oldVersion and stop after newVersion's. An
+            // oldVersion of 1 runs cases 2, 3 and 4 on its way to 4, and an oldVersion of 3 runs
+            // case 4 only. Case 1 is never entered, as onUpgrade never sees an oldVersion of 0.
+            // A larger oldVersion reaches default and changes nothing.
             case 2:
                 // SQLite only allows adding a NOT NULL column with a non-NULL default, and that
                 // default, here 'C', is what every existing customer row receives. onCreate
@@ -155,6 +156,7 @@ public class DataBaseHelper extends SQLiteOpenHelper {
                 // SQLite has no boolean type, so existing TaxMaster rows hold the text 'false'.
                 // Comparisons must match that exact string rather than 0 or 1.
                 db.execSQL("ALTER TABLE TaxMaster ADD COLUMN IsTaxInclusive TEXT NOT NULL DEFAULT 'false'");
+                if (newVersion < 3) break;
             case 3:
 
                 // Payment rows that existed before this step read PaymentType 'P' and
@@ -162,6 +164,7 @@ public class DataBaseHelper extends SQLiteOpenHelper {
                 // that omits them stores NULL.
                 db.execSQL("ALTER TABLE salesorderpayments ADD COLUMN PaymentType TEXT NOT NULL DEFAULT 'P'");
                 db.execSQL("ALTER TABLE salesorderpayments ADD COLUMN CreditQuoteID TEXT NOT NULL DEFAULT '0'");
+                if (newVersion < 4) break;
             case 4:
 
                 // ALTER TABLE ADD COLUMN fails with a duplicate column error if the column already

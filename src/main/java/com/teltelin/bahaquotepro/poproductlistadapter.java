@@ -66,11 +66,14 @@ public class poproductlistadapter extends ArrayAdapter<Po_product_model> {
         // separator, so "12.50" with "," shows as "12,50".
         holder.txtproductprice.setText(rowItem.getProductprice().replace(".", rowItem.getProductformat()));
         holder.txtproductqty.setText(rowItem.getProductqty().replace(".", rowItem.getProductformat()));
-        // Tax is written only when it is not "0", "0.00" or empty. Otherwise neither tax view is
-        // set on this pass.
+        // Tax is written only when it is not "0", "0.00" or empty. Otherwise both tax views are
+        // cleared, so a recycled row drops the tax of the product it showed before.
         if (!rowItem.getProducttax().equals("0") && !rowItem.getProducttax().equals("0.00") && !rowItem.getProducttax().equals("")) {
             holder.txtproducttaxname.setText(context.getResources().getString(R.string.Dis));
             holder.txtproducttax.setText(FormatEdit.numberformat(rowItem.getProducttax(), rowItem.getProductformat(), rowItem.getProductplace()));
+        } else {
+            holder.txtproducttaxname.setText("");
+            holder.txtproducttax.setText("");
         }
         // The total is shown as the app currency, a space, then the value formatted with the row's
         // own separator and place settings.

@@ -64,11 +64,13 @@ public class quoteproductlistviewadapter extends ArrayAdapter<quote_product_mode
         // as "3,5".
         holder.txtproductprice.setText(rowItem.getProductprice().replace(".", rowItem.getProductformat()));
         holder.txtproductqty.setText(rowItem.getProductqty().replace(".", rowItem.getProductformat()));
-        // Only the exact string "1" writes the marker. Any other value leaves the view unset, and
-        // a null flag throws.
+        // Only the exact string "1" writes the marker. Any other value clears the view, so a
+        // recycled row drops the marker, and a null flag throws.
         if (rowItem.getProductisoptional().equals("1")) {
             holder.txtproductoptional.setText("(Optional)");
 
+        } else {
+            holder.txtproductoptional.setText("");
         }
 
         // The currency comes from MyApp, followed by a space and the total formatted with the

@@ -138,6 +138,7 @@ public class InvoiceTemplateNew extends AppCompatActivity {
         if (cursor.getCount() != 0) {
             getTempId = cursor.getInt(cursor.getColumnIndex("InvoiceTemplete"));
         }
+        cursor.close();
 
         // The request is asynchronous, so the adapters below are first built over empty lists.
         // calltemp rebuilds them once the data arrives.
@@ -166,7 +167,7 @@ public class InvoiceTemplateNew extends AppCompatActivity {
         adapter = new ViewPagerAdapter(this, imagesList, mToolbar, imagesHorizontalList);
         mViewPager.setAdapter(adapter);
         // Unlike the listener built in calltemp, this one moves the pager without updating
-        // currentPos.
+        // currentPos itself; the page listener that calltemp adds does that.
         hAdapter = new HorizontalListAdapters(this, imagesList, new OnImgClick() {
             @Override
             public void onClick(int position) {
@@ -203,8 +204,7 @@ public class InvoiceTemplateNew extends AppCompatActivity {
 
 
         // Sends the template ID at index currentPos; if currentPos is outside imagesListID,
-        // nothing is sent. currentPos changes only on thumbnail taps and in calltemp, not when the
-        // pager is swiped.
+        // nothing is sent. currentPos follows the page shown, through calltemp's page listener.
         saveimg.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -362,6 +362,7 @@ public class InvoiceTemplateNew extends AppCompatActivity {
 
                 imagesHorizontalList.smoothScrollToPosition(position);
                 hAdapter.setSelectedItem(position);
+                currentPos = position;
             }
 
             @Override

@@ -5,6 +5,7 @@ import android.os.Parcelable;
 
 import com.teltelin.bahaquotepro.Customer_edit;
 
+import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -77,8 +78,7 @@ public class MyParcelable implements Parcelable
 
     /**
      * Fields are read in the order writeToParcel writes them; adding a field means adding it at
-     * the same place in both. proname, qty and propirce are not in the parcel, so a rebuilt object
-     * has them as empty lists. cdate stays null, and pvalue1 and pvalue2 stay empty.
+     * the same place in both.
      */
     private MyParcelable(Parcel in)
     {
@@ -100,6 +100,14 @@ public class MyParcelable implements Parcelable
         this.paybalance=in.readString();
         this.payrecived=in.readString();
         this.cTax=in.readString();
+        this.proname = in.createStringArrayList();
+        this.qty = in.createStringArrayList();
+        this.propirce = in.createStringArrayList();
+        this.cdate = in.readString();
+        this.pvalue1 = in.readString();
+        this.pvalue2 = in.readString();
+
+        this.mInfo = in.readParcelable(Customer_edit.class.getClassLoader());
     }
 
     /**
@@ -124,6 +132,12 @@ public class MyParcelable implements Parcelable
         dest.writeString(this.paybalance);
         dest.writeString(this.payrecived);
         dest.writeString(this.cTax);
+        dest.writeStringList(this.proname);
+        dest.writeStringList(this.qty);
+        dest.writeStringList(this.propirce);
+        dest.writeString(this.cdate);
+        dest.writeString(this.pvalue1);
+        dest.writeString(this.pvalue2);
 
         dest.writeParcelable((Parcelable) this.mInfo, flags);
 
@@ -321,9 +335,9 @@ public class MyParcelable implements Parcelable
     }
 
     /**
-     * A non-static inner class, so every instance is tied to an enclosing MyParcelable.
+     * A static nested class, Serializable so that writeToParcel can write the list of them.
      */
-    public class ProductsList{
+    public static class ProductsList implements Serializable {
 
         private String proname;
         private String proprice;

@@ -48,4 +48,27 @@ public class DataBaseHelperTest {
         assertEquals(14, count(db, "SELECT count(*) FROM pragma_table_info('salesquotesimg')"));
         assertEquals(1, count(db, "SELECT count(*) FROM salesquotes WHERE Adjustment = '' AND AdjustmentAmount = 0"));
     }
+
+    @Test
+    public void aVersion1FileUpgradedTo3Then4GainsEachVersionsColumnsOnce() {
+        SQLiteDatabase old = SQLiteDatabase.openOrCreateDatabase(app.getDatabasePath(DataBaseHandler.DATABASE_NAME), null);
+        old.execSQL("CREATE TABLE customer(CustId INTEGER PRIMARY KEY AUTOINCREMENT, StoreID TEXT)");
+        old.execSQL("CREATE TABLE TaxMaster(TaxId INTEGER PRIMARY KEY AUTOINCREMENT, TaxName TEXT)");
+        old.execSQL("CREATE TABLE salesorderpayments(OrderPaymentID INTEGER PRIMARY KEY AUTOINCREMENT, QuoteID TEXT)");
+        old.execSQL("CREATE TABLE salesquotesimg(QuoteImgID INTEGER PRIMARY KEY AUTOINCREMENT, Images BLOB, QuoteID TEXT)");
+        old.execSQL("CREATE TABLE salesquotes(QuoteID INTEGER PRIMARY KEY AUTOINCREMENT, QuoteNo TEXT)");
+        old.setVersion(1);
+        old.close();
+
+        SQLiteDatabase v3 = new DataBaseHelper(app, DataBaseHandler.DATABASE_NAME, null, 3).getWritableDatabase();
+        assertEquals(1, count(v3, "SELECT count(*) FROM pragma_table_info('customer') WHERE name = 'CustType'"));
+        assertEquals(1, count(v3, "SELECT count(*) FROM pragma_table_info('salesorderpayments') WHERE name = 'CreditQuoteID'"));
+        assertEquals(0, count(v3, "SELECT count(*) FROM pragma_table_info('salesquotes') WHERE name = 'Adjustment'"));
+        v3.close();
+
+        new DataBaseHandler(app).open();
+        SQLiteDatabase db = SQLiteDatabase.openDatabase(app.getDatabasePath(DataBaseHandler.DATABASE_NAME).getPath(), null, 0);
+        assertEquals(4, db.getVersion());
+        assertEquals(1, count(db, "SELECT count(*) FROM pragma_table_info('salesquotes') WHERE name = 'Adjustment'"));
+    }
 }

@@ -50,6 +50,7 @@ public class ProductRowsTest {
         assertEquals("P-7", text(product, R.id.tvQuoteproductcodeNo));
         assertEquals("1,5", text(product, R.id.tvproduuctquantity));
         assertEquals("", text(product, R.id.tvproduuctoptional));
+        assertEquals("", text(list.getAdapter().getView(1, service, list), R.id.tvproduuctoptional));
     }
 
     @Test
@@ -67,6 +68,9 @@ public class ProductRowsTest {
         assertEquals("$ 1.234.567,89", text(time, R.id.tvQuoteproductTotal));
         assertEquals("", text(product, R.id.tvproduucttaxname));
         assertEquals("", text(product, R.id.tvproduucttax));
+        View recycled = list.getAdapter().getView(1, time, list);
+        assertEquals("", text(recycled, R.id.tvproduucttaxname));
+        assertEquals("", text(recycled, R.id.tvproduucttax));
     }
 
     @Test

@@ -122,6 +122,10 @@ public class InvoiceTemplateNewTest {
         Intent started = shadowOf(activity).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), started.getComponent().getClassName());
         assertEquals("2", started.getStringExtra("pos"));
+
+        pager.setCurrentItem(2, true);
+        activity.findViewById(R.id.changeColor).performClick();
+        assertEquals("3", shadowOf(activity).getNextStartedActivity().getStringExtra("pos"));
     }
 
     @Test
