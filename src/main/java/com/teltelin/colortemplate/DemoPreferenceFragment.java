@@ -1,5 +1,6 @@
 package com.teltelin.colortemplate;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 
@@ -20,8 +21,8 @@ public class DemoPreferenceFragment  extends ColorPreferenceFragmentCompat {
 
         preference = (ColorPreference) findPreference("color1");
 
-        // Mode 0 is MODE_PRIVATE. "colorName" is null when it has not been stored.
-        SharedPreferences prefs = getActivity().getSharedPreferences("MyColorCode",0);
+        // "colorName" is null when it has not been stored.
+        SharedPreferences prefs = getActivity().getSharedPreferences("MyColorCode", Context.MODE_PRIVATE);
         String name = prefs.getString("colorName", null);
     }
 

@@ -148,13 +148,9 @@ public class InvoiceTemplateNew extends AppCompatActivity {
         mainLayout = (RelativeLayout) findViewById(R.id.mainLayout);
         mViewPager = (CustomViewPager) findViewById(R.id.pager);
         saveimg = (LinearLayout) findViewById(R.id.saveimg);
-        imagesHorizontalList = (RecyclerView)
-
-                findViewById(R.id.imagesHorizontalList);
+        imagesHorizontalList = (RecyclerView) findViewById(R.id.imagesHorizontalList);
         this.currentPos = getIntent().getIntExtra("selectedImgPos", 0);
-        this.bgColor = (ZColor)
-
-                getIntent().getSerializableExtra("bgColor");
+        this.bgColor = (ZColor) getIntent().getSerializableExtra("bgColor");
         // Only WHITE changes the background; any other value, or a missing extra, keeps the
         // layout's own colour.
         if (bgColor == ZColor.WHITE)
@@ -213,8 +209,7 @@ public class InvoiceTemplateNew extends AppCompatActivity {
                     for (int i = 0; i < imagesListID.size(); i++) {
 
                         if (currentPos == i) {
-                            String selectedtempId = imagesListID.get(i).toString();
-                            callcustSuccess(String.valueOf(selectedtempId));
+                            callcustSuccess(imagesListID.get(i));
 
                         }
                     }
@@ -235,8 +230,7 @@ public class InvoiceTemplateNew extends AppCompatActivity {
                 for (int i = 0; i < imagesListID.size(); i++) {
 
                     if (currentPos == i) {
-                        String selectedtempId = imagesListID.get(i).toString();
-                        startActivity(new Intent(InvoiceTemplateNew.this, MainActivity.class).putExtra("pos", selectedtempId));
+                        startActivity(new Intent(InvoiceTemplateNew.this, MainActivity.class).putExtra("pos", imagesListID.get(i)));
                     }
                 }
 
@@ -257,7 +251,7 @@ public class InvoiceTemplateNew extends AppCompatActivity {
         progressLoading.shownew(this, "Loading..");
         ApiRequest api = ApiFactory.createService(getApplicationContext(), ApiRequest.class);
         Call<ResponseBody> response = api.getTemplate(store);
-        response.enqueue(new ErrorCallback.MyCallback<ResponseBody>(getApplicationContext(), Boolean.TRUE) {
+        response.enqueue(new ErrorCallback.MyCallback<ResponseBody>(getApplicationContext(), true) {
             @Override
             public void success(Response<ResponseBody> response) {
                 // Views are touched below, so the parsing and rebuild run on the UI thread
@@ -327,9 +321,7 @@ public class InvoiceTemplateNew extends AppCompatActivity {
 
         // Overwritten further down by getTempId.
         this.currentPos = getIntent().getIntExtra("selectedImgPos", 0);
-        this.bgColor = (ZColor)
-
-                getIntent().getSerializableExtra("bgColor");
+        this.bgColor = (ZColor) getIntent().getSerializableExtra("bgColor");
         if (bgColor == ZColor.WHITE)
             mainLayout.setBackgroundColor(ContextCompat.getColor(getApplicationContext(), android.R.color.white));
 
@@ -397,7 +389,7 @@ public class InvoiceTemplateNew extends AppCompatActivity {
         progressLoading.shownew(this, "Saving...");
         ApiRequest api = ApiFactory.createService(getApplicationContext(), ApiRequest.class);
         Call<ResponseBody> response = api.setTemplate(store, tempid,"");
-        response.enqueue(new ErrorCallback.MyCallback<ResponseBody>(getApplicationContext(), Boolean.TRUE) {
+        response.enqueue(new ErrorCallback.MyCallback<ResponseBody>(getApplicationContext(), true) {
             @Override
             public void success(Response<ResponseBody> response) {
                 InvoiceTemplateNew.this.runOnUiThread(new Runnable() {

@@ -139,7 +139,7 @@ public class MyParcelable implements Parcelable
         dest.writeString(this.pvalue1);
         dest.writeString(this.pvalue2);
 
-        dest.writeParcelable((Parcelable) this.mInfo, flags);
+        dest.writeParcelable(this.mInfo, flags);
 
     }
 
