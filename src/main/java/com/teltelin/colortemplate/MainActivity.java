@@ -174,13 +174,13 @@ public class MainActivity extends AppCompatActivity implements ColorPickerDialog
             colorNew="";
 
 
-        String yourURL = ApiFactory.baseUrl(getApplicationContext()) + "invoice/previewimg?storeid="+storeId+"&templateID="+tempId+"&colorCode="+colorNew;
+        String previewUrl = ApiFactory.baseUrl(getApplicationContext()) + "invoice/previewimg?storeid="+storeId+"&templateID="+tempId+"&colorCode="+colorNew;
 
 
 
         // Disk and memory caching are both off, so every colour change fetches a new preview from
         // the server. A failed load shows no_image_available.
-        Glide.with(getApplicationContext()).load(yourURL).error(R.drawable.no_image_available).diskCacheStrategy(DiskCacheStrategy.NONE).skipMemoryCache(true).into(urlImage);
+        Glide.with(getApplicationContext()).load(previewUrl).error(R.drawable.no_image_available).diskCacheStrategy(DiskCacheStrategy.NONE).skipMemoryCache(true).into(urlImage);
     }
 
     private void loadPreferences() {
@@ -213,13 +213,13 @@ public class MainActivity extends AppCompatActivity implements ColorPickerDialog
                         try {
                             String data = response.body().string();
                             JSONObject jsonObject = new JSONObject(data);
-                            String msg = jsonObject.getString("Status");
+                            String status = jsonObject.getString("Status");
 
 
                             // Status is compared as the string "200". Only then is the local
                             // template record updated and the message shown. Any other status just
                             // closes the dialog.
-                            if (msg.equals("200")) {
+                            if (status.equals("200")) {
                                 dataBaseHandler.UpdateTemplatebyid(storeId, tempId);
                                 Snackbar.make(coordinatorLayout, R.string.templatemsg, Snackbar.LENGTH_LONG).show();
 

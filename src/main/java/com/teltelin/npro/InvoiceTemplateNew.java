@@ -250,8 +250,8 @@ public class InvoiceTemplateNew extends AppCompatActivity {
         progressLoading = new ProgressLoading();
         progressLoading.shownew(this, "Loading..");
         ApiRequest api = ApiFactory.createService(getApplicationContext(), ApiRequest.class);
-        Call<ResponseBody> response = api.getTemplate(store);
-        response.enqueue(new ErrorCallback.MyCallback<ResponseBody>(getApplicationContext(), true) {
+        Call<ResponseBody> call = api.getTemplate(store);
+        call.enqueue(new ErrorCallback.MyCallback<ResponseBody>(getApplicationContext(), true) {
             @Override
             public void success(Response<ResponseBody> response) {
                 // Views are touched below, so the parsing and rebuild run on the UI thread
@@ -388,8 +388,8 @@ public class InvoiceTemplateNew extends AppCompatActivity {
         progressLoading = new ProgressLoading();
         progressLoading.shownew(this, "Saving...");
         ApiRequest api = ApiFactory.createService(getApplicationContext(), ApiRequest.class);
-        Call<ResponseBody> response = api.setTemplate(store, tempid,"");
-        response.enqueue(new ErrorCallback.MyCallback<ResponseBody>(getApplicationContext(), true) {
+        Call<ResponseBody> call = api.setTemplate(store, tempid,"");
+        call.enqueue(new ErrorCallback.MyCallback<ResponseBody>(getApplicationContext(), true) {
             @Override
             public void success(Response<ResponseBody> response) {
                 InvoiceTemplateNew.this.runOnUiThread(new Runnable() {
